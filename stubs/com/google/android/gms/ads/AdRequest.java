@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): it lets the app's own
+ * code run and asks no network.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
