@@ -71,10 +71,13 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                // If no interstitial can be loaded, the loading screen still gives way to the main
-                // layout.
-                setContentView(R.layout.activity_main);
-                AddBannerAdView1();
+                // If the first interstitial cannot be loaded, the loading screen still gives way to
+                // the main layout. The flag keeps a failed reload from resetting the screen.
+                if ( !bFirstInterstialAd )
+                {
+                    setContentView(R.layout.activity_main);
+                    AddBannerAdView1();
+                }
             }
 
             @Override
@@ -98,6 +101,18 @@ public class MainActivity extends AppCompatActivity {
         iAbcIndex = 0;
 
         zoomIn = AnimationUtils.loadAnimation(this, R.anim.zoom_in );
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        // Releases the last letter sound's player.
+        if ( AbcSoundPlayer != null )
+        {
+            AbcSoundPlayer.release();
+            AbcSoundPlayer = null;
+        }
+        super.onDestroy();
     }
 
 

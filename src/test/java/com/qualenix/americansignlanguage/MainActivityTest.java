@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
@@ -82,6 +83,12 @@ public class MainActivityTest {
         assertFalse(interstitial().isLoaded());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(interstitial().isLoaded());
+
+        // A reload that fails leaves the user on the letter screen.
+        Field listener = InterstitialAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((AdListener) listener.get(interstitial())).onAdFailedToLoad(3);
+        assertEquals(R.drawable.b, shownImage());
 
         activity.iAbcIndex = 25;
         tap(R.id.ImageButtonNext);
