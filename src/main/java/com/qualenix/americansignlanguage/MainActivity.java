@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
     public void AddBannerAdView1()
     {
         // banner ad unit
-        mAdView1 = (AdView) findViewById(R.id.adViewBanner1);
+        mAdView1 = findViewById(R.id.adViewBanner1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
     }
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     public void AddBannerAdView2()
     {
         // banner ad unit
-        mAdView2 = (AdView) findViewById(R.id.adViewBanner2);
+        mAdView2 = findViewById(R.id.adViewBanner2);
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mAdView2.loadAd(adRequest2);
     }
@@ -137,7 +137,7 @@ public class MainActivity extends AppCompatActivity {
     public void AddBannerAdView3()
     {
         // banner ad unit
-        mAdView3 = (AdView) findViewById(R.id.adViewBanner3);
+        mAdView3 = findViewById(R.id.adViewBanner3);
         AdRequest adRequest3 = new AdRequest.Builder().build();
         mAdView3.loadAd(adRequest3);
     }
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
             }
             case	R.id.ImageButtonNext :
             {
-                ImageButton b = (ImageButton) findViewById(R.id.ImageButtonNext);
+                ImageButton b = findViewById(R.id.ImageButtonNext);
                 b.startAnimation(zoomIn);
 
                 // Moves forward and wraps from z (25) back to a (0), keeping the index within
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity {
             }
             case	R.id.ImageButtonPrev :
             {
-                ImageButton b = (ImageButton) findViewById(R.id.ImageButtonPrev);
+                ImageButton b = findViewById(R.id.ImageButtonPrev);
                 b.startAnimation(zoomIn);
 
                 // Moves back and wraps from a (0) to z (25).
@@ -219,7 +219,7 @@ public class MainActivity extends AppCompatActivity {
             }
             case	R.id.ImageButtonAbc :
             {
-                ImageButton b = (ImageButton) findViewById(R.id.ImageButtonAbc );
+                ImageButton b = findViewById(R.id.ImageButtonAbc );
                 b.startAnimation(zoomIn);
 
                 PlayAbcSound();
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void ChangeAbcImage()
     {
-        ImageButton b = (ImageButton) findViewById(R.id.ImageButtonAbc );
+        ImageButton b = findViewById(R.id.ImageButtonAbc );
 
         b.setBackgroundDrawable(getResources().getDrawable(AbcImageArray[iAbcIndex]));
     }
