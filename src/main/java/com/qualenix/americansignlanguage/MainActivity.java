@@ -120,8 +120,7 @@ public class MainActivity extends AppCompatActivity {
     {
         // banner ad unit
         mAdView1 = findViewById(R.id.adViewBanner1);
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mAdView1.loadAd(adRequest1);
+        mAdView1.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -129,8 +128,7 @@ public class MainActivity extends AppCompatActivity {
     {
         // banner ad unit
         mAdView2 = findViewById(R.id.adViewBanner2);
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mAdView2.loadAd(adRequest2);
+        mAdView2.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -138,8 +136,7 @@ public class MainActivity extends AppCompatActivity {
     {
         // banner ad unit
         mAdView3 = findViewById(R.id.adViewBanner3);
-        AdRequest adRequest3 = new AdRequest.Builder().build();
-        mAdView3.loadAd(adRequest3);
+        mAdView3.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -148,9 +145,7 @@ public class MainActivity extends AppCompatActivity {
      */
     public void onClickFunctionButton(View v)
     {
-        int id = v.getId();
-
-        switch(id)
+        switch(v.getId())
         {
             case	R.id.ImageButtonStart :
             {
